@@ -1,0 +1,14 @@
+package app.device;
+
+import app.push.PushManager;
+
+public final class LoggerProvider {
+    public final PushManager logger;
+
+    /**
+     * Captures the coordinator once, so it must be built after PushServices has assigned it.
+     */
+    public LoggerProvider(PushServices services) {
+        this.logger = services.logCoordinator;
+    }
+}

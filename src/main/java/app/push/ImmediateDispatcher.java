@@ -1,0 +1,8 @@
+package app.push;
+
+public final class ImmediateDispatcher extends BaseDispatcher {
+   /**
+    * Single shared instance; the class adds no members of its own.
+    */
+   public static final ImmediateDispatcher INSTANCE = new ImmediateDispatcher();
+}

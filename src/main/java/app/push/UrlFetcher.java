@@ -1,0 +1,49 @@
+package app.push;
+
+import coroutines.CoroutineScopeHolder;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+
+import kotlin.io.ByteStreamsKt;
+
+public final class UrlFetcher {
+    public final CoroutineScopeHolder loggerLazy;
+    public final Logger logger;
+    public final String userAgent;
+    public final int retryCount;
+
+    public UrlFetcher(CoroutineScopeHolder loggerLazy,
+                      Logger logger, String userAgent) {
+        this.loggerLazy = loggerLazy;
+        this.logger = logger;
+        this.userAgent = userAgent;
+        this.retryCount = 3;
+    }
+
+    public final byte[] fetchBytes(String url) throws IOException {
+        // Non-HTTP schemes open a connection of another type, which leads to the
+        // IllegalStateException below.
+        URLConnection connection = new URL(url).openConnection();
+        HttpURLConnection conn;
+        if (connection instanceof HttpURLConnection) {
+            conn = (HttpURLConnection) connection;
+        } else {
+            conn = null;
+        }
+
+        if (conn == null) {
+            throw new IllegalStateException("Failed to open connection");
+        }
+        conn.setRequestProperty("User-Agent", this.userAgent);
+        // Reading the response code sends the request; anything outside 200–299, e.g. 304, throws
+        // with the code in the message.
+        if (conn.getResponseCode() < 200 || conn.getResponseCode() >= 300) {
+            throw new IllegalStateException(("Bad response code: " + conn.getResponseCode()).toString());
+        }
+        // The whole body is read into memory.
+        return ByteStreamsKt.readBytes(conn.getInputStream());
+    }
+}

@@ -1,0 +1,8 @@
+package app.sync;
+
+public abstract class ByteConstants {
+
+	public static final byte[] emptyKey = new byte[]{};
+
+	public static final byte[] emptyPayload = new byte[]{};
+}

@@ -1,0 +1,34 @@
+package coroutines;
+
+import app.push.Logger;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Coroutine exception handler that only logs at debug level and never rethrows.
+ */
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement
+        implements CoroutineExceptionHandler {
+    public final CoroutineScopeHolder loggerLazy;
+
+    public LoggingExceptionHandler(CoroutineExceptionHandler.Key key,
+                            CoroutineScopeHolder loggerLazy) {
+        super(key);
+        this.loggerLazy = loggerLazy;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable throwable) {
+        CoroutineScopeHolder holder = this.loggerLazy;
+        // Resolving the lazy logger is inside the try, so a failure there is swallowed too and the
+        // handler never throws.
+        try {
+            ((Logger) holder.logger.getValue()).debug("Coroutine exception", throwable);
+        } catch (Throwable ignored) {
+            // a failure while logging the exception is swallowed
+        }
+    }
+}

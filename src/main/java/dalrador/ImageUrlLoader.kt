@@ -1,0 +1,22 @@
+package dalrador
+
+import android.graphics.Bitmap
+import app.push.LoadBitmapCoroutine
+import app.sync.NotificationData
+import kotlinx.coroutines.withContext
+
+class ImageUrlLoader(
+    private val payload: NotificationData,
+    private val builder: NotificationSender
+) {
+    /**
+     * Returns null without loading when the payload has no imageUrl; otherwise loads on the IO
+     * scope.
+     */
+    suspend operator fun invoke(): Bitmap? {
+        val url = payload.imageUrl ?: return null
+        return withContext(builder.settings.loggerLazy.ioScope.coroutineContext) {
+            LoadBitmapCoroutine(builder.settings, url)
+        }
+    }
+}

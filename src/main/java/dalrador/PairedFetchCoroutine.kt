@@ -1,0 +1,16 @@
+package dalrador
+
+import android.graphics.Bitmap
+import app.sync.NotificationData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Both fetches start before either is awaited, so they run concurrently; the pair is (large icon,
+ * big picture).
+ */
+internal suspend fun CoroutineScope.PairedFetchCoroutine(request: NotificationData, notifier: NotificationSender): Pair<Bitmap?, Bitmap?> {
+    val job0 = async { LargeIconCoroutine(request, notifier) }
+    val job1 = async { BigPictureCoroutine(request, notifier) }
+    return job0.await() to job1.await()
+}

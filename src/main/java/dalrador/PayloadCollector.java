@@ -1,0 +1,22 @@
+package dalrador;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class PayloadCollector implements FlowCollector {
+    public final PayloadHandler handler;
+
+    public PayloadCollector(PayloadHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Object await = handler.handle((PushPayload) value, continuation);
+        // Pass the suspension marker through so the caller suspends; otherwise complete with Unit.
+        return  await == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? await : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package dalrador;
+
+import android.util.Base64;
+
+import app.device.LoggerProvider;
+import app.device.SessionProvider;
+import app.push.LogFacade;
+import app.push.Logger;
+import app.sync.AesCipher;
+import com.google.firebase.messaging.RemoteMessage;
+
+import coroutines.CoroutineScopeHolder;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.json.JSONObject;
+
+public final class RemoteMessageHandler {
+
+    public final LoggerProvider pushClient;
+    public final AesCipher tokenStore;
+    public final SessionProvider settings;
+    public final CoroutineScopeHolder scope;
+    public final Logger log;
+    public final String messageKey;
+    public final MutableStateFlow payloadState = StateFlowKt.MutableStateFlow(null);
+    public final Flow payloadFlow;
+
+    public final void onMessageReceived(RemoteMessage message) {
+        LogFacade.info(log, "181805d4-41e4-49be-914c-b5eaa18b14a6");
+        // A message without this data key is logged and dropped, and no coroutine is launched.
+        String messageData = (String) message.getData().get(messageKey);
+        if (messageData == null) {
+            LogFacade.info(log, "41c09569-c12b-439e-8781-d4838c1c95a2");
+            return;
+        }
+
+        Object payloadResult;
+        try {
+            Result.Companion companion = Result.Companion;
+            // Flag 0 is Base64.DEFAULT; malformed input throws and is caught below.
+            byte[] encrypted = Base64.decode(messageData, 0);
+            String decrypted = tokenStore.decrypt(encrypted);
+            JSONObject json = new JSONObject(decrypted);
+            // Both "u" (string) and "p" (int) must be present; a missing or mistyped field throws
+            // JSONException.
+            payloadResult = Result.constructor_impl(new PushPayload(json.getString("u"), json.getInt("p")));
+        } catch (Throwable ex) {
+            Result.Companion companion = Result.Companion;
+            payloadResult = Result.constructor_impl(ResultKt.createFailure(ex));
+        }
+
+        Throwable failure = Result.exceptionOrNull_impl(payloadResult);
+        if (failure != null && log.debug("b2fb688e-6098-4ded-bc7e-00838b4c7639", failure) == null) {
+            log.error("b2fb688e-6098-4ded-bc7e-00838b4c7639", null);
+        }
+
+        if (Result.exceptionOrNull_impl(payloadResult) == null) {
+            // Kotlin's Result is a value class, so a success holds the PushPayload itself and the
+            // cast is valid.
+            PushPayload payload = (PushPayload) payloadResult;
+            scope.launch(new PermissionGateCoroutine(this, payload, null));
+        }
+    }
+
+    public RemoteMessageHandler(LoggerProvider pushClient, AesCipher tokenStore, SessionProvider settings, CoroutineScopeHolder scope, Logger log) {
+        this.pushClient = pushClient;
+        this.tokenStore = tokenStore;
+        this.settings = settings;
+        this.scope = scope;
+        this.log = log;
+        this.messageKey = "mndmsg";
+        // The state starts at null; filterNotNull keeps that initial value from reaching
+        // collectors.
+        this.payloadFlow = FlowKt.filterNotNull(payloadState);
+    }
+}

@@ -1,0 +1,80 @@
+package push;
+
+import android.app.Application;
+
+import app.device.PushServices;
+import dalrador.PushController;
+import dalrador.SubscribeAction;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.velrenor.android.sdk.Push;
+import com.velrenor.android.sdk.PushOptions;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PushImpl implements Push {
+
+	@Override
+	public void init(Application app, String token) {
+		final PushOptions options = new PushOptions.Builder().build();
+		PushServices.Companion.initialize(app, token, options).pushManager.start(options);
+	}
+
+	@Override
+	public void init(
+		final Application app,
+		final String token,
+		final PushOptions options
+	) {
+		PushServices.Companion.initialize(app, token, options).pushManager.start(options);
+	}
+
+	/**
+	 * Handles a new FCM message.
+	 */
+	@Override
+	public void onMessageReceived(RemoteMessage message) {
+		PushServices services = PushServices.instance;
+		if (services == null) {
+			throw new IllegalStateException("PushServiceLocator is not initialized");
+		}
+		services.dispatcher.handleMessage(message);
+	}
+
+	/**
+	 * Handles a new FCM token.
+	 */
+	@Override
+	public void onNewToken(String token) {
+		PushServices services = PushServices.instance;
+		if (services == null) {
+			throw new IllegalStateException("PushServiceLocator is not initialized");
+		}
+		services.dispatcher.tokenHandler.tokenStore.updateToken(token);
+	}
+
+	/**
+	 * Manually attempts to subscribe device to push notifications.
+	 */
+	@Override
+	public void tryToSubscribe(Function1 listener) {
+		PushServices services = PushServices.instance;
+		if (services == null) {
+			throw new IllegalStateException("PushServiceLocator is not initialized");
+		}
+		PushController pushManager = services.pushManager;
+		pushManager.scopeHolder.launch(new SubscribeAction(pushManager, listener, null));
+	}
+
+	/**
+	 * Opens the notification settings.
+	 */
+	@Override
+	public void openNotificationsSettings() {
+		PushServices services = PushServices.instance;
+		if (services == null) {
+			throw new IllegalStateException("PushServiceLocator is not initialized");
+		}
+		services.pushManager.openNotificationSettings();
+	}
+}

@@ -37,7 +37,7 @@ class DalraDorManager(
     val started = AtomicBoolean(false)
 
     fun launchFcmIfPermitted() {
-        if (!permissionChecker.session.isGranted()) {
+        if (!permissionChecker.session.isNotificationPermissionGranted()) {
             LogFacade.info(logger, "Notification permission is not granted, do not launch FCM")
             return
         }
@@ -51,8 +51,8 @@ class DalraDorManager(
         scope.launch {
             LogFacade.info(logger, "Receiving FCM token")
             val pushManager = tokenProvider.logger
-            pushManager.instanceName = zoneProvider.appInfo.instanceName ?: "[DEFAULT]"
-            pushManager.scope.launchWith(RefreshTokenCoroutine(pushManager))
+            pushManager.fbInstanceName = zoneProvider.appInfo.instanceName ?: "[DEFAULT]"
+            pushManager.scope.launch { RefreshTokenCoroutine(this, pushManager).refresh() }
             subscriptionStore.logger.tokenFlow
                 .takeWhile { it !is CriticalErrorState }
                 .collect(FilteringCollector(EventCollector(this@DalraDorManager)))

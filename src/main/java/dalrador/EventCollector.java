@@ -21,7 +21,7 @@ public final class EventCollector implements FlowCollector{
         // Assumes every value is a SuccessState; any other Envelope type throws
         // ClassCastException.
         Envelope envelope = (Envelope) value;
-        Object result = subscriptions.subscribe(((SuccessState) envelope).token, continuation);
+        Object result = subscriptions.subscribe(((SuccessState) envelope).getToken(), continuation);
         // Pass the suspension marker through so the caller suspends; otherwise return Unit and
         // drop subscribe's result.
         return  result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

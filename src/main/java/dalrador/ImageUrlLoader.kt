@@ -16,7 +16,7 @@ class ImageUrlLoader(
     suspend operator fun invoke(): Bitmap? {
         val url = payload.imageUrl ?: return null
         return withContext(builder.settings.loggerLazy.ioScope.coroutineContext) {
-            LoadBitmapCoroutine(builder.settings, url)
+            LoadBitmapCoroutine(builder.settings, url).load()
         }
     }
 }

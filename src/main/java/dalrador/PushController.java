@@ -3,7 +3,6 @@ package dalrador;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.device.AppContext;
 import app.device.AppEnvironment;
 import app.push.LogFacade;
 import app.push.Logger;
@@ -34,7 +33,7 @@ public final class PushController {
         LogFacade.info(context, "Initializing push, zoneId: " + zones.getZoneId());
         if (options.getSubscribeOnStartup()) {
             LogFacade.info(context, "Subscribe on startup is enabled");
-            scope.launch(new SubscribeAction(this, null, null));
+            scope.launch((s, continuation) -> new SubscribeAction(this, null).invoke(continuation));
         } else {
             LogFacade.info(context, "Subscribe on startup is disabled");
             subscriptions.launchFcmIfPermitted();
@@ -50,11 +49,11 @@ public final class PushController {
         // FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(268435456);
         // Read by the Oreo notification screen; older screens ignore it.
-        intent.putExtra("android.provider.extra.APP_PACKAGE", AppContext.get().getPackageName());
+        intent.putExtra("android.provider.extra.APP_PACKAGE", zones.getContext().getPackageName());
         if (!RetryHelper.isOreoOrLater()) {
             // The app details screen identifies the app only through a package: URI.
-            intent.setData(Uri.fromParts("package", AppContext.get().getPackageName(), (String) null));
+            intent.setData(Uri.fromParts("package", zones.getContext().getPackageName(), (String) null));
         }
-        AppContext.get().startActivity(intent, null);
+        zones.getContext().startActivity(intent, null);
     }
 }

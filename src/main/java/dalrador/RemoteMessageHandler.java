@@ -50,22 +50,22 @@ public final class RemoteMessageHandler {
             JSONObject json = new JSONObject(decrypted);
             // Both "u" (string) and "p" (int) must be present; a missing or mistyped field throws
             // JSONException.
-            payloadResult = Result.constructor_impl(new PushPayload(json.getString("u"), json.getInt("p")));
+            payloadResult = new PushPayload(json.getString("u"), json.getInt("p"));
         } catch (Throwable ex) {
             Result.Companion companion = Result.Companion;
-            payloadResult = Result.constructor_impl(ResultKt.createFailure(ex));
+            payloadResult = ResultKt.createFailure(ex);
         }
 
-        Throwable failure = Result.exceptionOrNull_impl(payloadResult);
+        Throwable failure = payloadResult instanceof Result.Failure ? ((Result.Failure) payloadResult).exception : null;
         if (failure != null && log.debug("b2fb688e-6098-4ded-bc7e-00838b4c7639", failure) == null) {
             log.error("b2fb688e-6098-4ded-bc7e-00838b4c7639", null);
         }
 
-        if (Result.exceptionOrNull_impl(payloadResult) == null) {
+        if (failure == null) {
             // Kotlin's Result is a value class, so a success holds the PushPayload itself and the
             // cast is valid.
             PushPayload payload = (PushPayload) payloadResult;
-            scope.launch(new PermissionGateCoroutine(this, payload, null));
+            scope.launch((s, continuation) -> PermissionGateCoroutineKt.PermissionGateCoroutine(this, payload, continuation));
         }
     }
 

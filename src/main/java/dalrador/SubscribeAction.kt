@@ -37,9 +37,9 @@ class SubscribeAction(
                     scope.launch {
                         LogFacade.info(logger, "Receiving FCM token")
                         val pushManager = tokenProvider.logger
-                        pushManager.instanceName =
+                        pushManager.fbInstanceName =
                             zoneProvider.appInfo.instanceName ?: "[DEFAULT]"
-                        pushManager.scope.launchWith(RefreshTokenCoroutine(pushManager))
+                        pushManager.scope.launch { RefreshTokenCoroutine(this, pushManager).refresh() }
                         // Collection ends at the first CriticalErrorState; only SuccessState
                         // envelopes reach EventCollector.
                         subscriptionStore.logger.tokenFlow

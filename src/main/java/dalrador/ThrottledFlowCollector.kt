@@ -15,7 +15,7 @@ internal class ThrottledFlowCollector(
     // The last shown time is read from preferences once, then cached on the store; the lock guards
     // that first load.
     val last = synchronized(store) {
-        store.lastShownTime ?: store.storage.environment.appInfo.getContext().getSharedPreferences(
+        store.lastShownTime ?: store.storage.contextProvider.appInfo.getContext().getSharedPreferences(
             "mnd_ps", Context.MODE_PRIVATE
         ).getLong("t", 0L)
         .also { store.lastShownTime = it }

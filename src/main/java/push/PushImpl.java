@@ -17,7 +17,7 @@ public final class PushImpl implements Push {
 	@Override
 	public void init(Application app, String token) {
 		final PushOptions options = new PushOptions.Builder().build();
-		PushServices.Companion.initialize(app, token, options).pushManager.start(options);
+		PushServices.initializer.initialize(app, token, options).pushManager.start(options);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public final class PushImpl implements Push {
 		final String token,
 		final PushOptions options
 	) {
-		PushServices.Companion.initialize(app, token, options).pushManager.start(options);
+		PushServices.initializer.initialize(app, token, options).pushManager.start(options);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public final class PushImpl implements Push {
 		if (services == null) {
 			throw new IllegalStateException("PushServiceLocator is not initialized");
 		}
-		services.dispatcher.handleMessage(message);
+		services.dispatcher.onMessageReceived(message);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class PushImpl implements Push {
 		if (services == null) {
 			throw new IllegalStateException("PushServiceLocator is not initialized");
 		}
-		services.dispatcher.tokenHandler.tokenStore.updateToken(token);
+		services.logCoordinator.onNewToken(token);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public final class PushImpl implements Push {
 			throw new IllegalStateException("PushServiceLocator is not initialized");
 		}
 		PushController pushManager = services.pushManager;
-		pushManager.scopeHolder.launch(new SubscribeAction(pushManager, listener, null));
+		pushManager.scope.launch((scope, continuation) -> new SubscribeAction(pushManager, listener).invoke(continuation));
 	}
 
 	/**

@@ -2,12 +2,12 @@ package app.device;
 
 import dalrador.CompleteAction;
 import dalrador.Session;
-import dalrador.SessionCallback;
+import dalrador.StatusCallback;
 
 /**
  * Forwards session callbacks to the session captured at construction.
  */
-public final class AnalyticsSession implements SessionCallback {
+public final class AnalyticsSession implements StatusCallback {
     public final Session session;
 
     public AnalyticsSession(PushServices services) {
@@ -25,6 +25,6 @@ public final class AnalyticsSession implements SessionCallback {
     @Override
     public final void onComplete() {
         Session session = this.session;
-        session.runner.run(new CompleteAction(session, null));
+        session.runner.launch((scope, continuation) -> new CompleteAction(session).invoke(continuation));
     }
 }

@@ -2,7 +2,7 @@ package app.device;
 
 import android.app.Application;
 
-import app.push.AppSettings;
+import app.push.ActivityHolder;
 import app.push.LogFacade;
 import app.push.Logger;
 import app.push.PrefsStore;
@@ -24,8 +24,8 @@ import coroutines.AppInfo;
 import coroutines.CoroutineScopeHolder;
 
 import dalrador.DalraDorManager;
-import dalrador.NotificationProcessor;
 import dalrador.NotificationSender;
+import dalrador.PayloadHandler;
 import dalrador.PushController;
 import dalrador.RemoteMessageHandler;
 import dalrador.Session;
@@ -102,7 +102,7 @@ public final class PushServices {
         // Logged after the logger exists; earlier debug calls would hit an unassigned field.
         LogFacade.debug(this.logger, "c5e33a50-014c-41b8-8f2d-5131321acdbb: " + userAgent);
         this.logCoordinator = new PushManager(this.logger, this.loggerLazy);
-        AppSettings settings = new AppSettings(environment);
+        ActivityHolder settings = new ActivityHolder(environment);
         SubscriptionClient subscriptionClient = new SubscriptionClient(
                 baseUrl, endpoint, this.logger, environment);
         // The session must be assigned before the analytics session and the holders below read
@@ -132,7 +132,7 @@ public final class PushServices {
         NotificationSender sender = new NotificationSender(urlFetcher,
                 this.logger, this.loggerLazy,
                 environment, options.getSingleNotificationMode());
-        NotificationProcessor messageHandler = new NotificationProcessor(
+        PayloadHandler messageHandler = new PayloadHandler(
                 this.dispatcher, sender, resultsFetcher, prefs,
                 this.logger, this.loggerLazy, environment.getContext().getPackageName());
         this.pushManager = new PushController(

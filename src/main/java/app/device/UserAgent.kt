@@ -20,10 +20,10 @@ import push.RetryHelper
  * estimate based on the current date.
  */
 object UserAgent {
-  fun getUserAgent(application: Application): String {
+  @JvmStatic fun getUserAgent(application: Application): String {
     try {
       val packageInfo = application.packageManager.getPackageInfo("com.android.chrome", 0)
-      val chromePackageName = packageInfo.versionName
+      val chromePackageName = packageInfo.versionName!!
       // Only the major number is kept, so "120.0.6099.144" gives 120. A non-numeric major throws
       // and falls through to the WebView branch.
       val chromeVersion = chromePackageName.split(".")[0]
@@ -38,12 +38,12 @@ object UserAgent {
       // Chrome missing or too old: fall back to the WebView version
       try {
         // Throwing here skips straight to the date-based estimate.
-        if (!RetryHelper.isAtLeastOreo()) {
+        if (!RetryHelper.isOreoOrLater()) {
           throw IllegalStateException("Not Oreo")
         }
         // use WebView version
         val webView = WebView.getCurrentWebViewPackage()
-        val webViewVersion = webView.versionName
+        val webViewVersion = webView!!.versionName!!
         return "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL}; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/${webViewVersion} Safari/537.36"
       } catch (e: Exception) {
         // WebView version unavailable as well; estimate the version from the date
@@ -64,7 +64,7 @@ object UserAgent {
     }
   }
 
-  fun getSdkUserAgent(application: Application): String {
+  @JvmStatic fun getSdkUserAgent(application: Application): String {
     // If reading the setting throws or returns null, listOfNotNull drops the device name instead
     // of printing it.
     val friendlyName = runCatching {

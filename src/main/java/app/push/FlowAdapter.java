@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Flow view of the state flow that wraps every collector in FilteringCollector.
  */
-public final class FlowAdapter implements Flow {
+public final class FlowAdapter implements Flow<Envelope> {
    public final MutableStateFlow state;
 
    public FlowAdapter(MutableStateFlow state) {

@@ -1,6 +1,6 @@
 package app.push;
 
-public final class ImmediateDispatcher extends BaseDispatcher {
+public final class ImmediateDispatcher extends Envelope {
    /**
     * Single shared instance; the class adds no members of its own.
     */

@@ -3,6 +3,7 @@ package app.push
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import kotlinx.coroutines.coroutineScope
+import push.RetryHelper
 
 class LoadBitmapCoroutine(
     private val source: UrlFetcher,
@@ -24,8 +25,8 @@ class LoadBitmapCoroutine(
 
         bitmap.exceptionOrNull()?.run {
             // Without a result from the error report, only the id is reported
-            if (source.logger.reportError("bb860201-b7ea-4fca-96ba-e29a36384986", this) == null) {
-                source.logger.reportEvent("bb860201-b7ea-4fca-96ba-e29a36384986")
+            if (source.logger.debug("bb860201-b7ea-4fca-96ba-e29a36384986", this) == null) {
+                LogFacade.info(source.logger, "bb860201-b7ea-4fca-96ba-e29a36384986")
             }
         }
 

@@ -36,7 +36,7 @@ public final class PrefsStore {
      * Stored as a long under "t"; reading "t" through getString would throw ClassCastException.
      */
     public final void setTimestamp(long timestamp) {
-        SharedPreferences.Editor editor = this.contextProvider.contextSource.getContext()
+        SharedPreferences.Editor editor = this.contextProvider.getContext()
                 .getSharedPreferences("mnd_ps", 0).edit();
         editor.putLong("t", timestamp);
         editor.apply();
@@ -51,7 +51,7 @@ public final class PrefsStore {
     }
 
     public final void putString(String key, String value) {
-        SharedPreferences.Editor editor = this.contextProvider.contextSource.getContext()
+        SharedPreferences.Editor editor = this.contextProvider.getContext()
                 .getSharedPreferences("mnd_ps", 0).edit();
         editor.putString(key, value);
         // apply updates memory at once and writes to disk asynchronously.
@@ -59,7 +59,7 @@ public final class PrefsStore {
     }
 
     public final String getString(String key) {
-        return this.contextProvider.contextSource.getContext()
+        return this.contextProvider.getContext()
                 .getSharedPreferences("mnd_ps", 0).getString(key, null);
     }
 

@@ -10,7 +10,7 @@ class PushManager(val logger: Logger, val scope: CoroutineScopeHolder) {
    * ImmediateDispatcher is the placeholder until the first refresh finishes. FilteringCollector
    * drops it.
    */
-  val tokenState: MutableStateFlow<Envelope> = MutableStateFlow(ImmediateDispatcher)
+  val tokenState: MutableStateFlow<Envelope> = MutableStateFlow(ImmediateDispatcher.INSTANCE)
   val tokenFlow = FlowAdapter(tokenState)
   lateinit var fbInstanceName: String
   lateinit var messaging: FirebaseMessaging

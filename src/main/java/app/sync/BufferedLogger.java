@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Buffers log entries in memory.
  */
-public final class BufferedLogger implements Logger {
+public final class BufferedLogger implements LogSink {
 
 	public final Endpoint config;
 	public final PrefsStore deviceInfo;
@@ -61,7 +61,7 @@ public final class BufferedLogger implements Logger {
 		this.maxDelay = maxDelay;
 		this.maxSize = maxSize;
 
-		scopeHolder.launch(new FlushLoop(this, symKey + "" + appInfo.getZoneId(), null));
+		scopeHolder.launch((scope, continuation) -> FlushLoop.INSTANCE.flush(scope, this, symKey + "" + appInfo.getZoneId(), continuation));
 	}
 
 	public ArrayList<String> getEntries() {

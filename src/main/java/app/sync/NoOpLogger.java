@@ -1,6 +1,6 @@
 package app.sync;
 
-public final class NoOpLogger implements Logger {
+public final class NoOpLogger implements LogSink {
 	@Override
 	public void log(String message) { }
 }

@@ -12,7 +12,7 @@ class ResultsFetcher(
     private val zone: AppEnvironment,
 ) {
 
-    suspend fun search(endpoint: String, query: PushPayload): Result<List<PushPayload>> {
+    suspend fun search(endpoint: String, query: PushPayload): Result<List<NotificationData>> {
         // Trailing slashes are stripped so only one separator remains: "base/" and zone "z1" give
         // "base/z1".
         val url = "${endpoint.trimEnd('/')}/${zone.zoneId}"

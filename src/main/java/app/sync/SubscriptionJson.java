@@ -13,9 +13,9 @@ public abstract class SubscriptionJson {
 	public static JSONObject toJson(@NonNull SubscribeRequest request) {
 		try {
 			final JSONObject json = new JSONObject();
-			json.put("", request.id);
-			json.put("", request.token);
-			json.put("", request.deviceId);
+			json.put("", request.getUid());
+			json.put("", request.getToken());
+			json.put("", request.getPackageName());
 			return json;
 		} catch (Throwable e) {
 			throw rethrow(e);

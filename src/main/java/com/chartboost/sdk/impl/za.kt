@@ -61,7 +61,7 @@ class za(api: ya, callback: InterstitialCallback, interstitial: Interstitial, de
         }
     }
     @JvmField
-    val p: l = za.a(this)
+    val p: l = k2.a(this)
 
     override fun a(throwable: Throwable, showEvent: ShowEvent,) {
         // A TimeoutException maps to TIMEOUT and any other throwable to INTERNAL. Wrapping in

@@ -14,7 +14,7 @@ import push.RetryHelper
 
 class RequestPermissionActivity : Activity() {
 
-    private lateinit var notificationPermissionResultSetter: StatusCallback
+    lateinit var notificationPermissionResultSetter: StatusCallback
     private lateinit var coroutineScopes: CoroutineScopeHolder
     var permissionJob: Job? = null
 
@@ -42,7 +42,7 @@ class RequestPermissionActivity : Activity() {
         )
 
         // Keeps the job so that a permission result can cancel it.
-        permissionJob = coroutineScopes.launch(PermissionDelayer(activity = this@RequestPermissionActivity))
+        permissionJob = coroutineScopes.launch { PermissionDelayer(activity = this@RequestPermissionActivity)() }
     }
 
     @Suppress("OVERRIDE_DEPRECATION")
@@ -62,7 +62,7 @@ class RequestPermissionActivity : Activity() {
                     .find { it.first == Manifest.permission.POST_NOTIFICATIONS }
                     ?.let {
                         val granted = it.second == PackageManager.PERMISSION_GRANTED
-                        notificationPermissionResultSetter.onResult(granted = granted)
+                        notificationPermissionResultSetter.onResult(granted)
                         // The result has arrived, so the pending PermissionDelayer job is no
                         // longer needed.
                         permissionJob?.cancel()

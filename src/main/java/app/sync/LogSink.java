@@ -1,5 +1,5 @@
 package app.sync;
 
-public interface Logger {
+public interface LogSink {
 	void log(String message);
 }

@@ -26,7 +26,7 @@ class LoadBitmapCoroutine(
         bitmap.exceptionOrNull()?.run {
             // Without a result from the error report, only the id is reported
             if (source.logger.debug("bb860201-b7ea-4fca-96ba-e29a36384986", this) == null) {
-                LogFacade.info(source.logger, "bb860201-b7ea-4fca-96ba-e29a36384986")
+                source.logger.info("bb860201-b7ea-4fca-96ba-e29a36384986")
             }
         }
 

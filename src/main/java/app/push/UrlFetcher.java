@@ -3,6 +3,7 @@ package app.push;
 import coroutines.CoroutineScopeHolder;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -38,12 +39,18 @@ public final class UrlFetcher {
             throw new IllegalStateException("Failed to open connection");
         }
         conn.setRequestProperty("User-Agent", this.userAgent);
-        // Reading the response code sends the request; anything outside 200–299, e.g. 304, throws
-        // with the code in the message.
-        if (conn.getResponseCode() < 200 || conn.getResponseCode() >= 300) {
-            throw new IllegalStateException(("Bad response code: " + conn.getResponseCode()).toString());
+        try {
+            // Reading the response code sends the request; anything outside 200–299, e.g. 304, throws
+            // with the code in the message.
+            if (conn.getResponseCode() < 200 || conn.getResponseCode() >= 300) {
+                throw new IllegalStateException(("Bad response code: " + conn.getResponseCode()).toString());
+            }
+            // The whole body is read into memory; the stream and the connection are closed after.
+            try (InputStream input = conn.getInputStream()) {
+                return ByteStreamsKt.readBytes(input);
+            }
+        } finally {
+            conn.disconnect();
         }
-        // The whole body is read into memory.
-        return ByteStreamsKt.readBytes(conn.getInputStream());
     }
 }

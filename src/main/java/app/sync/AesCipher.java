@@ -13,7 +13,8 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.text.Charsets;
 
 /**
- * Symmetric AES encryption and decryption.
+ * Symmetric AES encryption and decryption. The two ciphers keep state between calls, so each
+ * call holds this object's lock.
  */
 public final class AesCipher {
 
@@ -43,7 +44,7 @@ public final class AesCipher {
 	}
 
 	@NonNull
-	public byte[] encrypt(@NonNull String input) {
+	public synchronized byte[] encrypt(@NonNull String input) {
 		try {
 			return encryptor.doFinal(input.getBytes(Charsets.UTF_8));
 		} catch (Throwable e) {
@@ -52,7 +53,7 @@ public final class AesCipher {
 	}
 
 	@NonNull
-	public String decrypt(byte[] input) throws
+	public synchronized String decrypt(byte[] input) throws
 		IllegalBlockSizeException,
 		BadPaddingException
 	{

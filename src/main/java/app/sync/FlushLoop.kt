@@ -12,7 +12,7 @@ internal object FlushLoop {
 
     /**
      * Flushes buffered log entries at an adaptive backoff interval. Each
-     * iteration snapshot-drains the buffer under the scope's lock, then
+     * iteration snapshot-drains the buffer under the buffer's lock, then
      * releases it before posting. On failure the drained batch is put back
      * in front of the buffer, marked with the UTC failure time, the buffer is
      * cut to its maximum size and the delay doubles up to the maximum; on
@@ -28,11 +28,11 @@ internal object FlushLoop {
                 // loop ends.
                 delay(currentDelay)
 
-                // The lock object is the CoroutineScope receiver, so anyone writing to
-                // buffer.entries must lock that same scope. Copying and clearing under one lock
+                // The lock object is the buffer, which BufferedLogger.log also locks while it
+                // writes to buffer.entries. Copying and clearing under one lock
                 // means entries added during the post wait for the next round and are neither lost
                 // nor sent twice.
-                val entries = synchronized(this) {
+                val entries = synchronized(buffer) {
                     val snapshot = buffer.entries.toList()
                     buffer.entries.clear()
                     snapshot
@@ -59,7 +59,7 @@ internal object FlushLoop {
                         calendar.get(Calendar.SECOND),
                     )
 
-                    synchronized(this) {
+                    synchronized(buffer) {
                         val failed = entries.map { entry ->
                             if (entry.startsWith("Failed to send at")) entry
                             else "Failed to send at $timestamp: $entry"

@@ -10,7 +10,6 @@ import app.device.PushServices
 import dalrador.PermissionDelayer
 import dalrador.StatusCallback
 import kotlinx.coroutines.Job
-import push.RetryHelper
 
 class RequestPermissionActivity : Activity() {
 
@@ -25,12 +24,9 @@ class RequestPermissionActivity : Activity() {
             ?: throw IllegalStateException("PushServiceLocator is not initialized")
 
         with(serviceLocator) {
-            // These lateinit fields are assigned only here, so the launch below and the result
-            // handler require shouldRequestPermission() to be true.
-            if (RetryHelper.shouldRequestPermission()) {
-                notificationPermissionResultSetter = analytics
-                coroutineScopes = loggerLazy
-            }
+            // Assigned on every start, so the launch below and the result handler can read them.
+            notificationPermissionResultSetter = analytics
+            coroutineScopes = loggerLazy
         }
 
         super.onCreate(savedInstanceState)

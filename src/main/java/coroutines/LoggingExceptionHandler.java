@@ -12,17 +12,17 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  */
 public final class LoggingExceptionHandler extends AbstractCoroutineContextElement
         implements CoroutineExceptionHandler {
-    public final CoroutineScopeHolder loggerLazy;
+    public final CoroutineScopeHolder scopeHolder;
 
     public LoggingExceptionHandler(CoroutineExceptionHandler.Key key,
-                            CoroutineScopeHolder loggerLazy) {
+                            CoroutineScopeHolder scopeHolder) {
         super(key);
-        this.loggerLazy = loggerLazy;
+        this.scopeHolder = scopeHolder;
     }
 
     @Override
     public final void handleException(CoroutineContext context, Throwable throwable) {
-        CoroutineScopeHolder holder = this.loggerLazy;
+        CoroutineScopeHolder holder = this.scopeHolder;
         // Resolving the lazy logger is inside the try, so a failure there is swallowed too and the
         // handler never throws.
         try {

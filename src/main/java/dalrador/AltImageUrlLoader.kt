@@ -15,7 +15,7 @@ class AltImageUrlLoader(
      */
     suspend operator fun invoke(): Bitmap? {
         val url = payload.altImageUrl ?: return null
-        return withContext(builder.settings.loggerLazy.ioScope.coroutineContext) {
+        return withContext(builder.settings.scopeHolder.ioScope.coroutineContext) {
             LoadBitmapCoroutine(builder.settings, url).load()
         }
     }

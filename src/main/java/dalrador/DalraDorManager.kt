@@ -18,10 +18,10 @@ import push.RetryHelper
 
 class DalraDorManager(
     val scope: CoroutineScopeHolder,
-    val subscriptionStore: LogBridge,
+    val topicSubscriber: LogBridge,
     val permissionChecker: SessionHolder,
     val tokenProvider: LoggerHolder,
-    val dataStore: SubscriptionClient,
+    val subscriptionClient: SubscriptionClient,
     val preferences: PrefsStore,
     val logger: Logger,
     val zoneProvider: AppEnvironment
@@ -50,10 +50,10 @@ class DalraDorManager(
 
         scope.launch {
             LogFacade.info(logger, "Receiving FCM token")
-            val pushManager = tokenProvider.logger
+            val pushManager = tokenProvider.pushManager
             pushManager.fbInstanceName = zoneProvider.appInfo.instanceName ?: "[DEFAULT]"
             pushManager.scope.launch { RefreshTokenCoroutine(this, pushManager).refresh() }
-            subscriptionStore.logger.tokenFlow
+            topicSubscriber.pushManager.tokenFlow
                 .takeWhile { it !is CriticalErrorState }
                 .collect(FilteringCollector(EventCollector(this@DalraDorManager)))
         }
@@ -75,9 +75,9 @@ class DalraDorManager(
             return
         }
 
-        subscriptionStore.log(zoneProvider.zoneId)
+        topicSubscriber.subscribeToTopic(zoneProvider.zoneId)
         RetryHelper.retry(retryCount) {
-            dataStore.subscribe(
+            subscriptionClient.subscribe(
                 SubscribeRequest(preferences.installId, token, zoneProvider.appInfo.context.packageName)
             )
         }.onFailure {

@@ -36,13 +36,13 @@ class SubscribeAction(
                 } else {
                     scope.launch {
                         LogFacade.info(logger, "Receiving FCM token")
-                        val pushManager = tokenProvider.logger
+                        val pushManager = tokenProvider.pushManager
                         pushManager.fbInstanceName =
                             zoneProvider.appInfo.instanceName ?: "[DEFAULT]"
                         pushManager.scope.launch { RefreshTokenCoroutine(this, pushManager).refresh() }
                         // Collection ends at the first CriticalErrorState; only SuccessState
                         // envelopes reach EventCollector.
-                        subscriptionStore.logger.tokenFlow
+                        topicSubscriber.pushManager.tokenFlow
                             .takeWhile { it !is CriticalErrorState }
                             .collect(FilteringCollector(EventCollector(this@with)))
                     }

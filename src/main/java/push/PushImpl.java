@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function1;
 public final class PushImpl implements Push {
 
 	@Override
-	public void init(Application app, String token) {
+	public void init(Application app, String zoneId) {
 		final PushOptions options = new PushOptions.Builder().build();
-		PushServices.initializer.initialize(app, token, options).pushManager.start(options);
+		PushServices.initializer.initialize(app, zoneId, options).pushController.start(options);
 	}
 
 	@Override
 	public void init(
 		final Application app,
-		final String token,
+		final String zoneId,
 		final PushOptions options
 	) {
-		PushServices.initializer.initialize(app, token, options).pushManager.start(options);
+		PushServices.initializer.initialize(app, zoneId, options).pushController.start(options);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public final class PushImpl implements Push {
 		if (services == null) {
 			throw new IllegalStateException("PushServiceLocator is not initialized");
 		}
-		services.dispatcher.onMessageReceived(message);
+		services.remoteMessageHandler.onMessageReceived(message);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class PushImpl implements Push {
 		if (services == null) {
 			throw new IllegalStateException("PushServiceLocator is not initialized");
 		}
-		services.logCoordinator.onNewToken(token);
+		services.pushManager.onNewToken(token);
 	}
 
 	/**
@@ -62,8 +62,8 @@ public final class PushImpl implements Push {
 		if (services == null) {
 			throw new IllegalStateException("PushServiceLocator is not initialized");
 		}
-		PushController pushManager = services.pushManager;
-		pushManager.scope.launch((scope, continuation) -> new SubscribeAction(pushManager, listener).invoke(continuation));
+		PushController pushController = services.pushController;
+		pushController.scope.launch((scope, continuation) -> new SubscribeAction(pushController, listener).invoke(continuation));
 	}
 
 	/**
@@ -75,6 +75,6 @@ public final class PushImpl implements Push {
 		if (services == null) {
 			throw new IllegalStateException("PushServiceLocator is not initialized");
 		}
-		services.pushManager.openNotificationSettings();
+		services.pushController.openNotificationSettings();
 	}
 }

@@ -10,7 +10,7 @@ import coroutines.AppInfo
  * environment, including the application context and zone ID.
  */
 class AppEnvironment(pushServices: PushServices) {
-  val appInfo: coroutines.AppInfo = pushServices.firebaseConfig
+  val appInfo: AppInfo = pushServices.appInfo
   val context: Context
     get() = appInfo.context
 

@@ -3,16 +3,16 @@ package app.device;
 import app.push.PushManager;
 
 public final class LogBridge {
-    public final PushManager logger;
+    public final PushManager pushManager;
 
     /**
-     * Captures the coordinator once, so it must be built after PushServices has assigned it.
+     * Captures the push manager once, so it must be built after PushServices has assigned it.
      */
     public LogBridge(PushServices services) {
-        this.logger = services.logCoordinator;
+        this.pushManager = services.pushManager;
     }
 
-    public final void log(String message) {
-        this.logger.subscribeToTopic(message);
+    public final void subscribeToTopic(String topic) {
+        this.pushManager.subscribeToTopic(topic);
     }
 }

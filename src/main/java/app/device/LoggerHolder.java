@@ -3,12 +3,12 @@ package app.device;
 import app.push.PushManager;
 
 public final class LoggerHolder {
-    public final PushManager logger;
+    public final PushManager pushManager;
 
     /**
-     * Captures the coordinator once, so it must be built after PushServices has assigned it.
+     * Captures the push manager once, so it must be built after PushServices has assigned it.
      */
     public LoggerHolder(PushServices services) {
-        this.logger = services.logCoordinator;
+        this.pushManager = services.pushManager;
     }
 }

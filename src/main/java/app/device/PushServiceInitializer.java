@@ -6,7 +6,7 @@ import com.velrenor.android.sdk.PushOptions;
 
 public final class PushServiceInitializer {
     public final PushServices initialize(Application application,
-                                         String publishKey,
+                                         String zoneId,
                                          PushOptions options) {
         PushServices services;
         // Locking on the initializer makes check-and-set atomic; a second call throws even with
@@ -15,7 +15,7 @@ public final class PushServiceInitializer {
             if (PushServices.instance != null) {
                 throw new IllegalStateException("Push Notification Services already initialized");
             }
-            services = PushServices.instance = new PushServices(application, publishKey, options);
+            services = PushServices.instance = new PushServices(application, zoneId, options);
         }
         return services;
     }

@@ -42,19 +42,19 @@ public final class PushServices {
     public static final PushServiceInitializer initializer = new PushServiceInitializer();
     public final Session session;
     public final Logger logger;
-    public final PushManager logCoordinator;
-    public final AppInfo firebaseConfig;
-    public final AnalyticsSession analytics;
-    public final PushController pushManager;
-    public final RemoteMessageHandler dispatcher;
-    public final CoroutineScopeHolder loggerLazy;
+    public final PushManager pushManager;
+    public final AppInfo appInfo;
+    public final AnalyticsSession permissionCallback;
+    public final PushController pushController;
+    public final RemoteMessageHandler remoteMessageHandler;
+    public final CoroutineScopeHolder scopeHolder;
 
-    public PushServices(Application application, String publishKey, PushOptions options) {
+    public PushServices(Application application, String zoneId, PushOptions options) {
         // Lazy so components can take the holder before the logger field exists; resolving it
         // before that field is assigned would cache null.
-        this.loggerLazy = new CoroutineScopeHolder(LazyKt.lazy(() -> loggerOf(this)));
-        this.firebaseConfig = new AppInfo();
-        this.firebaseConfig.initialize(application, publishKey, options.getFbInstanceName());
+        this.scopeHolder = new CoroutineScopeHolder(LazyKt.lazy(() -> loggerOf(this)));
+        this.appInfo = new AppInfo();
+        this.appInfo.initialize(application, zoneId, options.getFbInstanceName());
         AppEnvironment environment = new AppEnvironment(this);
         // Trailing slashes are trimmed so paths can be appended; a value ending in "//" loses
         // both.
@@ -66,7 +66,7 @@ public final class PushServices {
         );
         AesCipher aesCipher = new AesCipher(ByteConstants.emptyPayload, environment.getZoneId());
         String userAgent = UserAgent.getSdkUserAgent(application);
-        Endpoint endpoint = new Endpoint(this.loggerLazy, aesCipher, userAgent);
+        Endpoint endpoint = new Endpoint(this.scopeHolder, aesCipher, userAgent);
         PrefsStore prefs = new PrefsStore(environment);
         String storedFlag = prefs.getString("l");
         // Any stored text other than "true" (case-insensitive) reads as false; only a missing key
@@ -86,8 +86,8 @@ public final class PushServices {
         }
         // Sampled-out installs get a sink that discards everything; logcat output still follows
         // the level.
-        LogSink bufferedLogger = forceLog ?
-                new BufferedLogger(endpoint, baseUrl, prefs, environment, this.loggerLazy) :
+        LogSink logSink = forceLog ?
+                new BufferedLogger(endpoint, baseUrl, prefs, environment, this.scopeHolder) :
                 new NoOpLogger();
         // Without a resource override the level is at least 4 (Log.INFO): an option of 3 becomes
         // 4, so debug lines are filtered.
@@ -98,27 +98,27 @@ public final class PushServices {
                                 String.valueOf(Math.max(4, options.getLogLevel()))
                         )
                 ),
-                bufferedLogger);
+                logSink);
         // Logged after the logger exists; earlier debug calls would hit an unassigned field.
         LogFacade.debug(this.logger, "c5e33a50-014c-41b8-8f2d-5131321acdbb: " + userAgent);
-        this.logCoordinator = new PushManager(this.logger, this.loggerLazy);
-        ActivityHolder settings = new ActivityHolder(environment);
+        this.pushManager = new PushManager(this.logger, this.scopeHolder);
+        ActivityHolder activityHolder = new ActivityHolder(environment);
         SubscriptionClient subscriptionClient = new SubscriptionClient(
                 baseUrl, endpoint, this.logger, environment);
-        // The session must be assigned before the analytics session and the holders below read
+        // The session must be assigned before the permission callback and the holders below read
         // services.session.
-        this.session = new Session(settings, this.loggerLazy, subscriptionClient, prefs,
+        this.session = new Session(activityHolder, this.scopeHolder, subscriptionClient, prefs,
                 environment);
-        this.analytics = new AnalyticsSession(this);
-        DalraDorManager subscription = new DalraDorManager(this.loggerLazy,
+        this.permissionCallback = new AnalyticsSession(this);
+        DalraDorManager subscription = new DalraDorManager(this.scopeHolder,
                 new LogBridge(this), new SessionHolder(this),
                 new LoggerHolder(this), subscriptionClient, prefs,
                 this.logger, environment);
-        this.dispatcher = new RemoteMessageHandler(
+        this.remoteMessageHandler = new RemoteMessageHandler(
                 new LoggerProvider(this),
                 aesCipher,
                 new SessionProvider(this),
-                this.loggerLazy,
+                this.scopeHolder,
                 this.logger
         );
         // Fetching uses its own cipher payload and user agent, separate from the subscription
@@ -126,18 +126,18 @@ public final class PushServices {
         AesCipher fetchCipher = new AesCipher(ByteConstants.fetchPayload, environment.getZoneId());
         String fetchUa = UserAgent.getUserAgent(application);
         LogFacade.debug(this.logger, "aa57876e-ddab-4f7a-9c94-dad1b9951d1f: " + fetchUa);
-        Endpoint fetchEndpoint = new Endpoint(this.loggerLazy, fetchCipher, fetchUa);
+        Endpoint fetchEndpoint = new Endpoint(this.scopeHolder, fetchCipher, fetchUa);
         ResultsFetcher resultsFetcher = new ResultsFetcher(fetchEndpoint, environment);
-        UrlFetcher urlFetcher = new UrlFetcher(this.loggerLazy, this.logger, fetchUa);
+        UrlFetcher urlFetcher = new UrlFetcher(this.scopeHolder, this.logger, fetchUa);
         NotificationSender sender = new NotificationSender(urlFetcher,
-                this.logger, this.loggerLazy,
+                this.logger, this.scopeHolder,
                 environment, options.getSingleNotificationMode());
-        PayloadHandler messageHandler = new PayloadHandler(
-                this.dispatcher, sender, resultsFetcher, prefs,
-                this.logger, this.loggerLazy, environment.getContext().getPackageName());
-        this.pushManager = new PushController(
-                this.logger, subscription, messageHandler,
-                this.loggerLazy, environment);
+        PayloadHandler payloadHandler = new PayloadHandler(
+                this.remoteMessageHandler, sender, resultsFetcher, prefs,
+                this.logger, this.scopeHolder, environment.getContext().getPackageName());
+        this.pushController = new PushController(
+                this.logger, subscription, payloadHandler,
+                this.scopeHolder, environment);
     }
 
     /**

@@ -11,14 +11,14 @@ import java.net.URLConnection;
 import kotlin.io.ByteStreamsKt;
 
 public final class UrlFetcher {
-    public final CoroutineScopeHolder loggerLazy;
+    public final CoroutineScopeHolder scopeHolder;
     public final Logger logger;
     public final String userAgent;
     public final int retryCount;
 
-    public UrlFetcher(CoroutineScopeHolder loggerLazy,
+    public UrlFetcher(CoroutineScopeHolder scopeHolder,
                       Logger logger, String userAgent) {
-        this.loggerLazy = loggerLazy;
+        this.scopeHolder = scopeHolder;
         this.logger = logger;
         this.userAgent = userAgent;
         this.retryCount = 3;

@@ -25,8 +25,8 @@ class RequestPermissionActivity : Activity() {
 
         with(serviceLocator) {
             // Assigned on every start, so the launch below and the result handler can read them.
-            notificationPermissionResultSetter = analytics
-            coroutineScopes = loggerLazy
+            notificationPermissionResultSetter = permissionCallback
+            coroutineScopes = scopeHolder
         }
 
         super.onCreate(savedInstanceState)

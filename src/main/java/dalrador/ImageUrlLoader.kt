@@ -15,8 +15,8 @@ class ImageUrlLoader(
      */
     suspend operator fun invoke(): Bitmap? {
         val url = payload.imageUrl ?: return null
-        return withContext(builder.settings.scopeHolder.ioScope.coroutineContext) {
-            LoadBitmapCoroutine(builder.settings, url).load()
+        return withContext(builder.urlFetcher.scopeHolder.ioScope.coroutineContext) {
+            LoadBitmapCoroutine(builder.urlFetcher, url).load()
         }
     }
 }

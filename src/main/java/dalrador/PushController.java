@@ -11,18 +11,18 @@ import coroutines.CoroutineScopeHolder;
 import push.RetryHelper;
 
 public final class PushController {
-    public final Logger context;
+    public final Logger logger;
     public final DalraDorManager subscriptions;
     public final PayloadHandler payloads;
     public final CoroutineScopeHolder scope;
-    public final AppEnvironment zones;
+    public final AppEnvironment environment;
 
-    public PushController(Logger context, DalraDorManager subscriptions, PayloadHandler payloads, CoroutineScopeHolder scope, AppEnvironment zones) {
-        this.context = context;
+    public PushController(Logger logger, DalraDorManager subscriptions, PayloadHandler payloads, CoroutineScopeHolder scope, AppEnvironment environment) {
+        this.logger = logger;
         this.subscriptions = subscriptions;
         this.payloads = payloads;
         this.scope = scope;
-        this.zones = zones;
+        this.environment = environment;
     }
 
     /**
@@ -30,12 +30,12 @@ public final class PushController {
      * startup.
      */
     public final void start(PushOptions options) {
-        LogFacade.info(context, "Initializing push, zoneId: " + zones.getZoneId());
+        LogFacade.info(logger, "Initializing push, zoneId: " + environment.getZoneId());
         if (options.getSubscribeOnStartup()) {
-            LogFacade.info(context, "Subscribe on startup is enabled");
+            LogFacade.info(logger, "Subscribe on startup is enabled");
             scope.launch((s, continuation) -> new SubscribeAction(this, null).invoke(continuation));
         } else {
-            LogFacade.info(context, "Subscribe on startup is disabled");
+            LogFacade.info(logger, "Subscribe on startup is disabled");
             subscriptions.launchFcmIfPermitted();
         }
         payloads.initialize();
@@ -49,11 +49,11 @@ public final class PushController {
         // FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(268435456);
         // Read by the Oreo notification screen; older screens ignore it.
-        intent.putExtra("android.provider.extra.APP_PACKAGE", zones.getContext().getPackageName());
+        intent.putExtra("android.provider.extra.APP_PACKAGE", environment.getContext().getPackageName());
         if (!RetryHelper.isOreoOrLater()) {
             // The app details screen identifies the app only through a package: URI.
-            intent.setData(Uri.fromParts("package", zones.getContext().getPackageName(), (String) null));
+            intent.setData(Uri.fromParts("package", environment.getContext().getPackageName(), (String) null));
         }
-        zones.getContext().startActivity(intent, null);
+        environment.getContext().startActivity(intent, null);
     }
 }

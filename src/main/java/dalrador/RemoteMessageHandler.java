@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public final class RemoteMessageHandler {
 
     public final LoggerProvider pushClient;
-    public final AesCipher tokenStore;
-    public final SessionProvider settings;
+    public final AesCipher cipher;
+    public final SessionProvider sessionProvider;
     public final CoroutineScopeHolder scope;
     public final Logger log;
     public final String messageKey;
@@ -46,7 +46,7 @@ public final class RemoteMessageHandler {
             Result.Companion companion = Result.Companion;
             // Flag 0 is Base64.DEFAULT; malformed input throws and is caught below.
             byte[] encrypted = Base64.decode(messageData, 0);
-            String decrypted = tokenStore.decrypt(encrypted);
+            String decrypted = cipher.decrypt(encrypted);
             JSONObject json = new JSONObject(decrypted);
             // Both "u" (string) and "p" (int) must be present; a missing or mistyped field throws
             // JSONException.
@@ -69,10 +69,10 @@ public final class RemoteMessageHandler {
         }
     }
 
-    public RemoteMessageHandler(LoggerProvider pushClient, AesCipher tokenStore, SessionProvider settings, CoroutineScopeHolder scope, Logger log) {
+    public RemoteMessageHandler(LoggerProvider pushClient, AesCipher cipher, SessionProvider sessionProvider, CoroutineScopeHolder scope, Logger log) {
         this.pushClient = pushClient;
-        this.tokenStore = tokenStore;
-        this.settings = settings;
+        this.cipher = cipher;
+        this.sessionProvider = sessionProvider;
         this.scope = scope;
         this.log = log;
         this.messageKey = "mndmsg";

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class BufferedLogger implements LogSink {
 
-	public final Endpoint config;
+	public final Endpoint endpoint;
 	public final PrefsStore deviceInfo;
 	public final AppEnvironment appInfo;
 	public final long minDelay;
@@ -26,15 +26,15 @@ public final class BufferedLogger implements LogSink {
 	public volatile int counter;
 
 	public BufferedLogger(
-		@NonNull Endpoint config,
-		@NonNull String symKey,
+		@NonNull Endpoint endpoint,
+		@NonNull String baseUrl,
 		@NonNull PrefsStore deviceInfo,
 		@NonNull AppEnvironment appInfo,
 		@NonNull CoroutineScopeHolder scopeHolder
 	) {
 		this(
-			config,
-			symKey,
+			endpoint,
+			baseUrl,
 			deviceInfo,
 			appInfo,
 			scopeHolder,
@@ -45,8 +45,8 @@ public final class BufferedLogger implements LogSink {
 	}
 
 	public BufferedLogger(
-		@NonNull Endpoint config,
-		@NonNull String symKey,
+		@NonNull Endpoint endpoint,
+		@NonNull String baseUrl,
 		@NonNull PrefsStore deviceInfo,
 		@NonNull AppEnvironment appInfo,
 		@NonNull CoroutineScopeHolder scopeHolder,
@@ -54,14 +54,14 @@ public final class BufferedLogger implements LogSink {
 		long maxDelay,
 		int maxSize
 	) {
-		this.config = config;
+		this.endpoint = endpoint;
 		this.deviceInfo = deviceInfo;
 		this.appInfo = appInfo;
 		this.minDelay = minDelay;
 		this.maxDelay = maxDelay;
 		this.maxSize = maxSize;
 
-		scopeHolder.launch((scope, continuation) -> FlushLoop.INSTANCE.flush(scope, this, symKey + "" + appInfo.getZoneId(), continuation));
+		scopeHolder.launch((scope, continuation) -> FlushLoop.INSTANCE.flush(scope, this, baseUrl + "" + appInfo.getZoneId(), continuation));
 	}
 
 	public ArrayList<String> getEntries() {

@@ -18,7 +18,7 @@ internal object FlushLoop {
      * cut to its maximum size and the delay doubles up to the maximum; on
      * success the delay is reset.
      */
-    suspend fun CoroutineScope.flush(buffer: BufferedLogger, endpoint: String) {
+    suspend fun CoroutineScope.flush(buffer: BufferedLogger, url: String) {
         var currentDelay = buffer.minDelay
 
         while (isActive) {
@@ -44,7 +44,7 @@ internal object FlushLoop {
                 entries.forEach { messagesArray.put(it) }
                 val body = JSONObject().apply { put("m", messagesArray) }
 
-                val result = buffer.config.post(endpoint, body)
+                val result = buffer.endpoint.post(url, body)
 
                 if (result.isFailure) {
                     // Calendar.MONTH is zero-based, hence the +1.

@@ -1,7 +1,5 @@
 package coroutines;
 
-import app.push.Logger;
-
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
@@ -22,11 +20,10 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
 
     @Override
     public final void handleException(CoroutineContext context, Throwable throwable) {
-        CoroutineScopeHolder holder = this.scopeHolder;
         // Resolving the lazy logger is inside the try, so a failure there is swallowed too and the
         // handler never throws.
         try {
-            ((Logger) holder.logger.getValue()).debug("Coroutine exception", throwable);
+            this.scopeHolder.logger.getValue().debug("Coroutine exception", throwable);
         } catch (Throwable ignored) {
             // a failure while logging the exception is swallowed
         }

@@ -1,6 +1,5 @@
 package dalrador;
 
-import app.push.Envelope;
 import app.push.SuccessState;
 
 import kotlin.Unit;
@@ -20,8 +19,7 @@ public final class EventCollector implements FlowCollector{
     public final Object emit(Object value, Continuation continuation) {
         // Assumes every value is a SuccessState; any other Envelope type throws
         // ClassCastException.
-        Envelope envelope = (Envelope) value;
-        Object result = subscriptions.subscribe(((SuccessState) envelope).getToken(), continuation);
+        Object result = subscriptions.subscribe(((SuccessState) value).getToken(), continuation);
         // Pass the suspension marker through so the caller suspends; otherwise return Unit and
         // drop subscribe's result.
         return  result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

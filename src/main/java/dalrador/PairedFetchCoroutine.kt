@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
  * big picture).
  */
 internal suspend fun CoroutineScope.PairedFetchCoroutine(request: NotificationData, notifier: NotificationSender): Pair<Bitmap?, Bitmap?> {
-    val job0 = async { AltImageUrlLoader(request, notifier)() }
-    val job1 = async { ImageUrlLoader(request, notifier)() }
-    return job0.await() to job1.await()
+    val icon = async { AltImageUrlLoader(request, notifier)() }
+    val image = async { ImageUrlLoader(request, notifier)() }
+    return icon.await() to image.await()
 }

@@ -15,8 +15,8 @@ public final class PayloadCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        Object await = handler.handle((PushPayload) value, continuation);
+        Object result = handler.handle((PushPayload) value, continuation);
         // Pass the suspension marker through so the caller suspends; otherwise complete with Unit.
-        return  await == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? await : Unit.INSTANCE;
+        return  result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -46,13 +46,12 @@ public final class PushController {
         // fall back to the app details screen.
         String action = RetryHelper.isOreoOrLater() ? "android.settings.APP_NOTIFICATION_SETTINGS" : "android.settings.APPLICATION_DETAILS_SETTINGS";
         Intent intent = new Intent(action);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Read by the Oreo notification screen; older screens ignore it.
         intent.putExtra("android.provider.extra.APP_PACKAGE", environment.getContext().getPackageName());
         if (!RetryHelper.isOreoOrLater()) {
             // The app details screen identifies the app only through a package: URI.
-            intent.setData(Uri.fromParts("package", environment.getContext().getPackageName(), (String) null));
+            intent.setData(Uri.fromParts("package", environment.getContext().getPackageName(), null));
         }
         environment.getContext().startActivity(intent, null);
     }

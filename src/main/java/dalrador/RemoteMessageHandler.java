@@ -35,7 +35,7 @@ public final class RemoteMessageHandler {
     public final void onMessageReceived(RemoteMessage message) {
         LogFacade.info(log, "181805d4-41e4-49be-914c-b5eaa18b14a6");
         // A message without this data key is logged and dropped, and no coroutine is launched.
-        String messageData = (String) message.getData().get(messageKey);
+        String messageData = message.getData().get(messageKey);
         if (messageData == null) {
             LogFacade.info(log, "41c09569-c12b-439e-8781-d4838c1c95a2");
             return;
@@ -43,16 +43,14 @@ public final class RemoteMessageHandler {
 
         Object payloadResult;
         try {
-            Result.Companion companion = Result.Companion;
-            // Flag 0 is Base64.DEFAULT; malformed input throws and is caught below.
-            byte[] encrypted = Base64.decode(messageData, 0);
+            // Malformed input throws and is caught below.
+            byte[] encrypted = Base64.decode(messageData, Base64.DEFAULT);
             String decrypted = cipher.decrypt(encrypted);
             JSONObject json = new JSONObject(decrypted);
             // Both "u" (string) and "p" (int) must be present; a missing or mistyped field throws
             // JSONException.
             payloadResult = new PushPayload(json.getString("u"), json.getInt("p"));
         } catch (Throwable ex) {
-            Result.Companion companion = Result.Companion;
             payloadResult = ResultKt.createFailure(ex);
         }
 

@@ -20,7 +20,7 @@ public final class StateFlowAdapter implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         // StateFlow.collect never completes normally, so this returns only by suspending or on
         // cancellation.
-        Object await = source.collect(new WeakReferenceUnwrapper(collector), continuation);
-        return await == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? await : Unit.INSTANCE;
+        Object result = source.collect(new WeakReferenceUnwrapper(collector), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

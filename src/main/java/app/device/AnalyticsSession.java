@@ -24,7 +24,6 @@ public final class AnalyticsSession implements StatusCallback {
      */
     @Override
     public final void onComplete() {
-        Session session = this.session;
-        session.runner.launch((scope, continuation) -> new CompleteAction(session).invoke(continuation));
+        this.session.runner.launch((scope, continuation) -> new CompleteAction(this.session).invoke(continuation));
     }
 }

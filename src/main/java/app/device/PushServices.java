@@ -1,6 +1,7 @@
 package app.device;
 
 import android.app.Application;
+import android.util.Log;
 
 import app.push.ActivityHolder;
 import app.push.LogFacade;
@@ -95,7 +96,7 @@ public final class PushServices {
                 Integer.parseInt(
                         environment.getResourceString(
                                 "mnd_log_level",
-                                String.valueOf(Math.max(4, options.getLogLevel()))
+                                String.valueOf(Math.max(Log.INFO, options.getLogLevel()))
                         )
                 ),
                 logSink);

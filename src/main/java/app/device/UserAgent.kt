@@ -23,10 +23,10 @@ object UserAgent {
   @JvmStatic fun getUserAgent(application: Application): String {
     try {
       val packageInfo = application.packageManager.getPackageInfo("com.android.chrome", 0)
-      val chromePackageName = packageInfo.versionName!!
+      val chromeVersionName = packageInfo.versionName!!
       // Only the major number is kept, so "120.0.6099.144" gives 120. A non-numeric major throws
       // and falls through to the WebView branch.
-      val chromeVersion = chromePackageName.split(".")[0]
+      val chromeVersion = chromeVersionName.split(".")[0]
       val chromeVersionInt = chromeVersion.toInt()
       // Versions below 65 are handled like a missing Chrome: the throw is caught and the WebView
       // branch runs.
@@ -58,7 +58,7 @@ object UserAgent {
         // versions.
         val diffInMonths = diffInMillis / 1000 / 60 / 60 / 24 / 30.4
         // version 131 on 2024-12-01 plus one version per average month
-        var assumedVersion = 131 + diffInMonths.toInt()
+        val assumedVersion = 131 + diffInMonths.toInt()
         return "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL}) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/${assumedVersion}.0.0.0 Mobile Safari/537.36"
       }
     }

@@ -29,9 +29,7 @@ public final class Logger implements LogApi {
         if (this.level > Log.DEBUG) {
             logged = null;
         } else {
-            int trace = Log.d("Mnd", message, tr);
-            Integer result = (trace <= 0) ? null : trace;
-            logged = (result != null) ? Unit.INSTANCE : null;
+            logged = Log.d("Mnd", message, tr) > 0 ? Unit.INSTANCE : null;
         }
         return logged;
     }
@@ -42,9 +40,7 @@ public final class Logger implements LogApi {
         if (this.level > Log.ERROR) {
             logged = null;
         } else {
-            int trace = Log.e("Mnd", message, tr);
-            Integer result = (trace <= 0) ? null : trace;
-            logged = (result != null) ? Unit.INSTANCE : null;
+            logged = Log.e("Mnd", message, tr) > 0 ? Unit.INSTANCE : null;
         }
         return logged;
     }

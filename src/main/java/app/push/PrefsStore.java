@@ -1,10 +1,10 @@
 package app.push;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.device.AppEnvironment;
 
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.UUID;
 
@@ -37,7 +37,7 @@ public final class PrefsStore {
      */
     public final void setTimestamp(long timestamp) {
         SharedPreferences.Editor editor = this.contextProvider.getContext()
-                .getSharedPreferences("mnd_ps", 0).edit();
+                .getSharedPreferences("mnd_ps", Context.MODE_PRIVATE).edit();
         editor.putLong("t", timestamp);
         editor.apply();
     }
@@ -52,7 +52,7 @@ public final class PrefsStore {
 
     public final void putString(String key, String value) {
         SharedPreferences.Editor editor = this.contextProvider.getContext()
-                .getSharedPreferences("mnd_ps", 0).edit();
+                .getSharedPreferences("mnd_ps", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // apply updates memory at once and writes to disk asynchronously.
         editor.apply();
@@ -60,7 +60,7 @@ public final class PrefsStore {
 
     public final String getString(String key) {
         return this.contextProvider.getContext()
-                .getSharedPreferences("mnd_ps", 0).getString(key, null);
+                .getSharedPreferences("mnd_ps", Context.MODE_PRIVATE).getString(key, null);
     }
 
     /**
@@ -77,10 +77,9 @@ public final class PrefsStore {
 
             // the first call also records the install date
             this.putString("s", String.format("%04d-%02d-%02d",
-                    Arrays.copyOf(new Object[]{calendar.get(Calendar.YEAR),
-                            calendar.get(Calendar.MONTH) + 1,
-                            calendar.get(Calendar.DAY_OF_MONTH)}, 3)
-            ));
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH) + 1,
+                    calendar.get(Calendar.DAY_OF_MONTH)));
         }
         return id;
     }

@@ -28,22 +28,16 @@ public final class UrlFetcher {
         // Non-HTTP schemes open a connection of another type, which leads to the
         // IllegalStateException below.
         URLConnection connection = new URL(url).openConnection();
-        HttpURLConnection conn;
-        if (connection instanceof HttpURLConnection) {
-            conn = (HttpURLConnection) connection;
-        } else {
-            conn = null;
-        }
-
-        if (conn == null) {
+        if (!(connection instanceof HttpURLConnection)) {
             throw new IllegalStateException("Failed to open connection");
         }
+        HttpURLConnection conn = (HttpURLConnection) connection;
         conn.setRequestProperty("User-Agent", this.userAgent);
         try {
             // Reading the response code sends the request; anything outside 200–299, e.g. 304, throws
             // with the code in the message.
             if (conn.getResponseCode() < 200 || conn.getResponseCode() >= 300) {
-                throw new IllegalStateException(("Bad response code: " + conn.getResponseCode()).toString());
+                throw new IllegalStateException("Bad response code: " + conn.getResponseCode());
             }
             // The whole body is read into memory; the stream and the connection are closed after.
             try (InputStream input = conn.getInputStream()) {

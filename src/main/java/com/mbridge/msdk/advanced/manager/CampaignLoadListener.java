@@ -29,7 +29,6 @@ class CampaignLoadListener extends CampaignRequestListener {
         } catch (Exception ex) {
             SdkLogger.logError(AdvancedLoadManager.TAG, ex.getMessage());
             SdkLogger.logDetail(AdvancedLoadManager.TAG, "onLoadCompaginSuccess \u6570\u636e\u521a\u8bf7\u6c42\u5931\u8d25");
-            final CampaignUnit finalcamp = campaignUnit;
             if (owner.handler != null) {
                 // Error callbacks are posted to the handler. With no handler, the listener hears
                 // nothing, but loading still finishes below.
@@ -38,9 +37,9 @@ class CampaignLoadListener extends CampaignRequestListener {
                     public void run() {
                         if (owner.loadListener != null) {
                             owner.loadListener.onAdLoadError(String.valueOf(ex.getMessage()));
-                            if (finalcamp != null) {
+                            if (campaignUnit != null) {
                                 // A null ad list is reported as 0.
-                                owner.loadListener.onAdLoadError("Current AD NUM :" + (finalcamp.getAds() == null ? 0 : finalcamp.getAds().size()));
+                                owner.loadListener.onAdLoadError("Current AD NUM :" + (campaignUnit.getAds() == null ? 0 : campaignUnit.getAds().size()));
                             }
                         }
                     }

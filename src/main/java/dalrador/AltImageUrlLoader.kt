@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class AltImageUrlLoader(
     private val payload: NotificationData,
-    private val builder: NotificationSender
+    private val sender: NotificationSender
 ) {
     /**
      * Returns null without loading when the payload has no altImageUrl; otherwise loads on the IO
@@ -15,8 +15,8 @@ class AltImageUrlLoader(
      */
     suspend operator fun invoke(): Bitmap? {
         val url = payload.altImageUrl ?: return null
-        return withContext(builder.urlFetcher.scopeHolder.ioScope.coroutineContext) {
-            LoadBitmapCoroutine(builder.urlFetcher, url).load()
+        return withContext(sender.urlFetcher.scopeHolder.ioScope.coroutineContext) {
+            LoadBitmapCoroutine(sender.urlFetcher, url).load()
         }
     }
 }

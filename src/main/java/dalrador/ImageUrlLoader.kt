@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class ImageUrlLoader(
     private val payload: NotificationData,
-    private val builder: NotificationSender
+    private val sender: NotificationSender
 ) {
     /**
      * Returns null without loading when the payload has no imageUrl; otherwise loads on the IO
@@ -15,8 +15,8 @@ class ImageUrlLoader(
      */
     suspend operator fun invoke(): Bitmap? {
         val url = payload.imageUrl ?: return null
-        return withContext(builder.urlFetcher.scopeHolder.ioScope.coroutineContext) {
-            LoadBitmapCoroutine(builder.urlFetcher, url).load()
+        return withContext(sender.urlFetcher.scopeHolder.ioScope.coroutineContext) {
+            LoadBitmapCoroutine(sender.urlFetcher, url).load()
         }
     }
 }

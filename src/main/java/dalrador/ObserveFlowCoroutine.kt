@@ -1,7 +1,7 @@
 package dalrador
 
-internal suspend fun ObserveFlowCoroutine(store: PayloadHandler) {
+internal suspend fun ObserveFlowCoroutine(handler: PayloadHandler) {
     // Each payload is throttled before PayloadCollector sees it; this suspends while the flow
     // runs.
-    store.source.payloadFlow.collect(ThrottledFlowCollector(PayloadCollector(store), store))
+    handler.source.payloadFlow.collect(ThrottledFlowCollector(PayloadCollector(handler), handler))
 }
